@@ -113,7 +113,7 @@ public class QuartzService {
 		// This reads AppConfig, so it must run after AppConfig.set. The breadcrumb logger is added
 		// only when the key exists.
 		if (AppConfig.contains("common.breadcrumbDb.logger")) {
-			Tracer.putputBreadCrumbLogger(AppConfig.getString("common.breadcrumbDb.logger"), "BREADCRUMB");
+			Tracer.putBreadCrumbLogger(AppConfig.getString("common.breadcrumbDb.logger"), "BREADCRUMB");
 		}
 	}
 

@@ -27,7 +27,7 @@ public class Tracer {
 		_loggers.put(logger.getName(), logger);
 	}
 
-	public static void putputBreadCrumbLogger(String loggerName, String key) {
+	public static void putBreadCrumbLogger(String loggerName, String key) {
 		_loggers.put(key, LoggerFactory.getLogger(loggerName));
 	}
 
